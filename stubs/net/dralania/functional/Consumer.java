@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the maker's net.dralania toolbox, which cannot be had here: a small working
+ * replacement holding only the members that common_util calls.
+ */
+package net.dralania.functional;
+
+@FunctionalInterface
+public interface Consumer<T> {
+    void accept(T t);
+}
