@@ -64,16 +64,16 @@ public class ParamValidated {
 
 
     /**
-     * Throws when the condition holds, not when it fails: isTrue(x > 0) rejects positive x.
+     * Throws when the condition fails: isTrue(x > 0) rejects x that is not positive.
      */
     public static void isTrue(boolean boo, ExceptionEnum exceptionEnum) {
-        if (boo) {
+        if (!boo) {
             throw new ParamResolveException(exceptionEnum);
         }
     }
 
     public static void isTrue(boolean boo) {
-        if (boo) {
+        if (!boo) {
             throw new ParamResolveException();
         }
     }

@@ -26,9 +26,9 @@ public class ValidatedUtil {
      * @param defaultException 异常信息
      */
     public static void numberRange(Object value, NumberRange ann, ExceptionEnum defaultException) {
-        // A value found in the allowed list is rejected, because AssertKit runs the callback when
-        // the condition is false. A null value throws NullPointerException from getClass.
-        AssertKit.isTrue(!ParamValidated.isOneExist((Number) value, getNumberRange(value.getClass(), ann)), () -> {
+        // A value not found in the allowed list is rejected, because AssertKit runs the callback
+        // when the condition is false. A null value throws NullPointerException from getClass.
+        AssertKit.isTrue(ParamValidated.isOneExist((Number) value, getNumberRange(value.getClass(), ann)), () -> {
             ParamValidated.throwException(ann.message(), defaultException);
         });
     }

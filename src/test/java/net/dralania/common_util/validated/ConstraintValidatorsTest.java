@@ -12,6 +12,7 @@ import javax.validation.Validator;
 
 import net.dralania.common_util.validated.annotation.DateStrFormat;
 import net.dralania.common_util.validated.annotation.NotNull;
+import net.dralania.common_util.validated.annotation.NumberRange;
 import net.dralania.common_util.validated.spring.ParamViolationExceptionUtil;
 
 import org.junit.jupiter.api.Test;
@@ -24,6 +25,8 @@ class ConstraintValidatorsTest {
         String name = "n";
         @DateStrFormat(message = "day format")
         String day = "2020-01-05";
+        @NumberRange(INTS = {1, 2, 3}, message = "level range")
+        Integer level = 2;
     }
 
     @Test
@@ -32,8 +35,9 @@ class ConstraintValidatorsTest {
         Form form = new Form();
         form.name = "";
         form.day = "2020-1-5";
+        form.level = 5;
         ConstraintViolationException e = new ConstraintViolationException(validator.validate(form));
-        assertEquals(new HashSet<>(Arrays.asList("name required", "day format")),
+        assertEquals(new HashSet<>(Arrays.asList("name required", "day format", "level range")),
                 new HashSet<>(ParamViolationExceptionUtil.getParamViolationMessages(e)));
     }
 }

@@ -14,6 +14,7 @@ import javax.validation.Valid;
 import net.dralania.common_util.exception.BusinessExceptionEnum;
 import net.dralania.common_util.validated.annotation.DateStrFormat;
 import net.dralania.common_util.validated.annotation.NotNull;
+import net.dralania.common_util.validated.annotation.NumberRange;
 import net.dralania.common_util.validated.annotation.StringRange;
 import net.dralania.exception.ParamResolveException;
 
@@ -38,6 +39,8 @@ class ParamValidatedTest {
         String kind = "a";
         @StringRange(maxLen = 3, minLen = 2)
         String code = "ab";
+        @NumberRange(INTS = {1, 2, 3})
+        Integer level = 2;
         @Valid
         Inner inner = new Inner();
         @Valid
@@ -59,8 +62,18 @@ class ParamValidatedTest {
         broken(f -> f.kind = "c");
         broken(f -> f.code = "abcd");
         broken(f -> f.code = "a");
+        broken(f -> f.level = 5);
         broken(f -> f.inner.setId(""));
         broken(f -> f.inners.get(0).setId(null));
+    }
+
+    @Test
+    void isTruePassesOnTrueAndThrowsOnFalse() {
+        ParamValidated.isTrue(true);
+        ParamValidated.isTrue(true, BusinessExceptionEnum.NO_FOUND);
+        assertThrows(ParamResolveException.class, () -> ParamValidated.isTrue(false));
+        assertEquals(1007, assertThrows(ParamResolveException.class,
+                () -> ParamValidated.isTrue(false, BusinessExceptionEnum.NO_FOUND)).getCode());
     }
 
     @Test
