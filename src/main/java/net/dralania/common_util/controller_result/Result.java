@@ -136,10 +136,12 @@ public class Result {
             }
             List<T> result = new ArrayList<>();
             for (Object o : list) {
-                // Only JSONObject elements are converted; any other element, even one already of
-                // the target type, raises an exception.
+                // Elements already of the target type are kept as is and JSONObject elements are
+                // converted; any other element raises an exception.
                 if (o instanceof JSONObject) {
                     result.add(BeanKit.mapToBean((JSONObject) o, clazz));
+                } else if (ClassKit.isAssignable(o.getClass(), clazz)) {
+                    result.add((T) o);
                 } else {
                     throw new IllegalArgumentException(StrKit.format("不支持的json封装对象【{}】", o.getClass()));
                 }

@@ -84,13 +84,12 @@ public class SpringHttpKit {
                 for (Annotation annotation : parameterAnnotation) {
                     if (annotation instanceof RequestBody || annotation instanceof FastJson) {
                         RequestExpandWrapperUtil.requestParams(request, result);
-                        break;
+                        return result;
                     }
                 }
             }
-        } else {
-            HttpKit.getRequestParameters(request, result);
         }
+        HttpKit.getRequestParameters(request, result);
         return result;
     }
 

@@ -33,7 +33,7 @@ public class ParamValidated {
                 Object o = FieldUtils.readField(field, obj, true);
                 for (Annotation ann : anns) {
                     if (ann instanceof Valid) {
-                        validated(o);
+                        validated(o, exceptionEnum);
                     } else {
                         AnnotationValidated.examine(ann, o, exceptionEnum);
                     }
@@ -49,16 +49,16 @@ public class ParamValidated {
      * Empty values are skipped. Collections are checked element by element, and other beans are
      * checked as a whole; anything else is ignored.
      */
-    private static void validated(Object o) {
+    private static void validated(Object o, ExceptionEnum exceptionEnum) {
         if (ObjectKit.hasEmpty(o)) {
             return;
         }
         if (o instanceof Collection) {
             for (Object obj : (Collection<?>) o) {
-                examine(obj);
+                examine(obj, exceptionEnum);
             }
         } else if (BeanKit.isBean(o.getClass())) {
-            examine(o);
+            examine(o, exceptionEnum);
         }
     }
 

@@ -27,7 +27,10 @@ public class ValidatedUtil {
      */
     public static void numberRange(Object value, NumberRange ann, ExceptionEnum defaultException) {
         // A value not found in the allowed list is rejected, because AssertKit runs the callback
-        // when the condition is false. A null value throws NullPointerException from getClass.
+        // when the condition is false. A null value is not checked; @NotNull enforces presence.
+        if (value == null) {
+            return;
+        }
         AssertKit.isTrue(ParamValidated.isOneExist((Number) value, getNumberRange(value.getClass(), ann)), () -> {
             ParamValidated.throwException(ann.message(), defaultException);
         });
@@ -69,7 +72,10 @@ public class ValidatedUtil {
      * @param defaultException 默认异常
      */
     public static void stringRange(Object value, StringRange stringRange, ExceptionEnum defaultException) {
-        // Null is also rejected here, and value.getClass() on null throws NullPointerException.
+        // A null value is not checked; @NotNull enforces presence.
+        if (value == null) {
+            return;
+        }
         if (!(value instanceof String)) {
             throw new IllegalArgumentException(StrKit.format("参数类型不匹配例外:@StringRange注解无法校验{}", value.getClass()));
         }

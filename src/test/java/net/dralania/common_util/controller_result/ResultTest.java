@@ -50,6 +50,8 @@ class ResultTest {
 
         Result list = Result.result(201, "m").set(() -> Arrays.asList(new Bean("c"), new Bean("d")));
         assertEquals("d", JSON.parseObject(list.toString(), Result.class).getDataList(Bean.class).get(1).getName());
+        assertEquals("d", list.getDataList(Bean.class).get(1).getName());
+        assertEquals(Collections.singletonList("s"), Result.success(Collections.singletonList("s")).getDataList(String.class));
 
         Result error = JSON.parseObject(Result.exception(BusinessExceptionEnum.NO_FOUND).toString(), Result.class);
         assertEquals(1007, error.getCode());
@@ -64,6 +66,6 @@ class ResultTest {
         assertThrows(IllegalArgumentException.class, () -> Result.success("text").getData(Bean.class));
         assertThrows(IllegalArgumentException.class, () -> Result.success("text").getDataList(Bean.class));
         assertThrows(IllegalArgumentException.class,
-                () -> Result.success(Collections.singletonList(new Bean("e"))).getDataList(Bean.class));
+                () -> Result.success(Collections.singletonList(1)).getDataList(Bean.class));
     }
 }

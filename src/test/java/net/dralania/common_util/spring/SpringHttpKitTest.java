@@ -24,6 +24,9 @@ class SpringHttpKitTest {
     public void bodyHandler(@RequestBody Map<String, Object> body) {
     }
 
+    public void paramHandler(String p) {
+    }
+
     public void fastJsonHandler(String name, @FastJson Map<String, Object> body) {
     }
 
@@ -57,6 +60,8 @@ class SpringHttpKitTest {
         Object fastJson = new HandlerMethod(this, getClass().getMethod("fastJsonHandler", String.class, Map.class));
         assertEquals(Collections.singletonMap("b", 2), SpringHttpKit.getAllRequestParams(request, fastJson, new HashMap<>()));
 
+        Object params = new HandlerMethod(this, getClass().getMethod("paramHandler", String.class));
+        assertEquals(Collections.singletonMap("p", "v"), SpringHttpKit.getAllRequestParams(request, params, new HashMap<>()));
         assertEquals(Collections.singletonMap("p", "v"), SpringHttpKit.getAllRequestParams(request, "not a handler method", new HashMap<>()));
     }
 }

@@ -56,6 +56,10 @@ class ParamValidatedTest {
     @Test
     void examinePassesAValidBeanAndRejectsEachBrokenField() {
         ParamValidated.examine(new Form());
+        Form optional = new Form();
+        optional.kind = optional.code = null;
+        optional.level = null;
+        ParamValidated.examine(optional);
         assertEquals("name required", broken(f -> f.name = null).getMessage());
         broken(f -> f.days = "2020-01-05,2020-1-6");
         broken(f -> f.days = "abc");
