@@ -193,7 +193,7 @@ public class ParamValidated {
      */
     public static void throwException(String errorMessage, ExceptionEnum defaultException) {
         if (StrKit.isNotEmpty(errorMessage)) {
-            throw new ParamResolveException(errorMessage, new Object[0]);
+            throw new ParamResolveException(errorMessage);
         }
         if (defaultException instanceof ParamResolveException) {
             throw (ParamResolveException) defaultException;
