@@ -91,8 +91,7 @@ public class ParamValidated {
      */
     public static void isNotEmpty(ExceptionEnum exceptionEnum, String errorMessage, Object... params) {
         // An errorMessage that is not empty takes priority over exceptionEnum.
-        boolean isEmpty = isOneEmpty(params);
-        if (isEmpty) {
+        if (isOneEmpty(params)) {
             throwException(errorMessage, exceptionEnum);
         }
     }
@@ -109,8 +108,7 @@ public class ParamValidated {
      * 判断入参列表中只要有一个不为空就抛出异常
      */
     public static void isEmpty(ExceptionEnum exceptionEnum, Object... params) {
-        boolean isEmpty = isAllEmpty(params);
-        if (!isEmpty) {
+        if (!isAllEmpty(params)) {
             throwException(null, exceptionEnum);
         }
     }
