@@ -37,11 +37,11 @@ public class DefaultRestfulResponseBodyAdvice implements ResponseBodyAdvice<Obje
         if (returnType == null) {
             return body;
         }
-        Annotation returnValue = returnType.getMethodAnnotation(OriginalControllerReturnValue.class);
+        Annotation originalReturnValue = returnType.getMethodAnnotation(OriginalControllerReturnValue.class);
         // Wrap only when the method lacks @OriginalControllerReturnValue and the body is not
         // already a Result; this keeps an existing Result from being nested inside another
         // Result's data.
-        if (null == returnValue && !(body instanceof Result)) {
+        if (null == originalReturnValue && !(body instanceof Result)) {
             // A null body is wrapped too, giving code 200 with null data.
             return new Result(body);
         } else {

@@ -66,14 +66,14 @@ public class ParamValidated {
     /**
      * Throws when the condition fails: isTrue(x > 0) rejects x that is not positive.
      */
-    public static void isTrue(boolean boo, ExceptionEnum exceptionEnum) {
-        if (!boo) {
+    public static void isTrue(boolean condition, ExceptionEnum exceptionEnum) {
+        if (!condition) {
             throw new ParamResolveException(exceptionEnum);
         }
     }
 
-    public static void isTrue(boolean boo) {
-        if (!boo) {
+    public static void isTrue(boolean condition) {
+        if (!condition) {
             throw new ParamResolveException();
         }
     }
@@ -173,12 +173,12 @@ public class ParamValidated {
      * Matching uses equals, so both the value and the class must match: Integer 1 does not equal
      * Long 1.
      */
-    public static boolean isOneExist(Number str, Number[] os) {
-        if (ObjectKit.hasEmpty(str) || CollectionKit.isEmpty(os)) {
+    public static boolean isOneExist(Number number, Number[] os) {
+        if (ObjectKit.hasEmpty(number) || CollectionKit.isEmpty(os)) {
             return false;
         }
         for (Number o : os) {
-            if (str.equals(o)) {
+            if (number.equals(o)) {
                 return true;
             }
         }
